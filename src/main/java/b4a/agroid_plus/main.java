@@ -73,6 +73,7 @@ public static boolean _gbln_read = false;
 public static String _gstr_cammode = "";
 public static boolean _gbln_picsave = false;
 public static anywheresoftware.b4a.objects.collections.Map _strings = null;
+public static String _apptitle = "";
 public anywheresoftware.b4a.objects.ButtonWrapper _btnarea = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btndistanza = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnmulti = null;
@@ -604,6 +605,7 @@ _gbln_read = false;
 _gstr_cammode = "";
 _gbln_picsave = false;
 _strings = new anywheresoftware.b4a.objects.collections.Map();
+_apptitle = "";
 return "";
 }
 public static String  _sendfeedbackemail(String _content) throws Exception{

@@ -1,6 +1,7 @@
 package b4a.agroid_plus;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.gps.LocationWrapper;
 
 import derez.libs.Navigation;

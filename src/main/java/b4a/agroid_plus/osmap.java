@@ -416,13 +416,13 @@ mostCurrent._panmove.setLeft((int) ((mostCurrent._activity.getWidth()-mostCurren
 mostCurrent._panmove.setTop((int) (mostCurrent._activity.getHeight()-mostCurrent._panmove.getHeight()));
 _icon = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _icon.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._areapage._phone.GetResourceDrawable(android.R.drawable.ic_menu_zoom)));
-mostCurrent._activity.AddMenuItem2(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_zoom"))),"mnu_show",(android.graphics.Bitmap)(_icon.getBitmap()));
+mostCurrent._activity.AddMenuItem2(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_zoom"))),"mnu_show",(android.graphics.Bitmap)(_icon.getBitmap()));
 _icon.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._areapage._phone.GetResourceDrawable(android.R.drawable.ic_menu_crop)));
-mostCurrent._activity.AddMenuItem2(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_shot"))),"mnu_shot",(android.graphics.Bitmap)(_icon.getBitmap()));
+mostCurrent._activity.AddMenuItem2(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_shot"))),"mnu_shot",(android.graphics.Bitmap)(_icon.getBitmap()));
 _icon.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._areapage._phone.GetResourceDrawable(android.R.drawable.ic_menu_share)));
-mostCurrent._activity.AddMenuItem2(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_share"))),"mnu_share",(android.graphics.Bitmap)(_icon.getBitmap()));
+mostCurrent._activity.AddMenuItem2(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_share"))),"mnu_share",(android.graphics.Bitmap)(_icon.getBitmap()));
 _icon.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._areapage._phone.GetResourceDrawable(android.R.drawable.ic_menu_mylocation)));
-mostCurrent._activity.AddMenuItem2(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_select"))),"mnu_select",(android.graphics.Bitmap)(_icon.getBitmap()));
+mostCurrent._activity.AddMenuItem2(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_select"))),"mnu_select",(android.graphics.Bitmap)(_icon.getBitmap()));
 mostCurrent._activity.setTitle("AgroidPlus: "+mostCurrent._main._apptitle);
 mostCurrent._mapview1.Initialize(mostCurrent.activityBA,"MapView1");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._mapview1.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
@@ -474,7 +474,7 @@ if (mostCurrent._areapage._latitude!=0) {
 // In GAUSS mode the cross is placed only when _latitude is non-zero, with _areavalue as the second
 // coordinate. Both values are rounded to 6 decimals as text and parsed back, so the marker sits at
 // the same position the snippet shows.
-_items[mostCurrent._areapage._lats.length].Initialize(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_point"))),(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_expected")))+"\n"+BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_stdev")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._areapage._anglevalue,0,(int) (2))+"\n"+BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_lat")))+" : "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._latitude,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"+BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_lon")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._areavalue,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"),Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._latitude,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)),Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._areavalue,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)),_cross.getObject());
+_items[mostCurrent._areapage._lats.length].Initialize(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_point"))),(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_expected")))+"\n"+BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_stdev")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._areapage._anglevalue,0,(int) (2))+"\n"+BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_lat")))+" : "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._latitude,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"+BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_lon")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._areavalue,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"),Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._latitude,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)),Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._areavalue,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)),_cross.getObject());
 _coordslist.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new Object[]{(Object)(_items[mostCurrent._areapage._lats.length].getObject())})));
 mostCurrent._markersoverlay1.AddMarkers(_coordslist);
 mostCurrent._baloonsoverlay1.AddMarkers(_coordslist);
@@ -484,7 +484,7 @@ mostCurrent._baloonsoverlay1.AddMarkers(_coordslist);
 final int step75 = 1;
 final int limit75 = (int) (mostCurrent._areapage._lats.length);
 for (int i = (int) (1); (step75 > 0 && i <= limit75) || (step75 < 0 && i >= limit75); i = ((int)(0 + i + step75))) {
-_items[(int) (i-1)].Initialize(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_point"))),("#"+BA.NumberToString(i)+"\n"+BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_lat")))+" : "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._areapage._lats[(int) (i-1)]),0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"+BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_lon")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._areapage._lons[(int) (i-1)]),0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"),Double.parseDouble(mostCurrent._areapage._lats[(int) (i-1)]),Double.parseDouble(mostCurrent._areapage._lons[(int) (i-1)]),_green.getObject());
+_items[(int) (i-1)].Initialize(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_point"))),("#"+BA.NumberToString(i)+"\n"+BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_lat")))+" : "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._areapage._lats[(int) (i-1)]),0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"+BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_lon")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._areapage._lons[(int) (i-1)]),0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"),Double.parseDouble(mostCurrent._areapage._lats[(int) (i-1)]),Double.parseDouble(mostCurrent._areapage._lons[(int) (i-1)]),_green.getObject());
 // Each marker goes into both overlays through a fresh one-item list. Initialize2 replaces the list
 // content, so one item is never added twice.
 _coordslist.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new Object[]{(Object)(_items[(int) (i-1)].getObject())})));
@@ -688,7 +688,7 @@ _l1.Add((Object)(_i));
  }
 };
 // InputList returns -1 on cancel and a 0-based position otherwise. Position 0 maps to point 1.
-_pos = anywheresoftware.b4a.keywords.Common.InputList(_l1,BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_select"))),(int) (-1),mostCurrent.activityBA);
+_pos = anywheresoftware.b4a.keywords.Common.InputList(_l1,BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_select"))),(int) (-1),mostCurrent.activityBA);
 if (_pos>-1) { 
 _pointselected = (int) (1);
 _repeatmode = (int) (0);
@@ -822,7 +822,7 @@ _green.setObject((android.graphics.drawable.BitmapDrawable)(AndroidResources.Get
 _red.setObject((android.graphics.drawable.BitmapDrawable)(AndroidResources.GetApplicationDrawable("marker_red")));
 if ((mostCurrent._main._str_mode.equals("GAUSS"))) { 
 if (mostCurrent._areapage._latitude!=0) { 
-_items[_max].Initialize(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_point"))),(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_expected")))+"\n"+BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_stdev")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._areapage._anglevalue,0,(int) (2))+"\n"+BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_lat")))+" : "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._latitude,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"+BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_lon")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._areavalue,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"),Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._latitude,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)),Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._areavalue,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)),_cross.getObject());
+_items[_max].Initialize(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_point"))),(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_expected")))+"\n"+BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_stdev")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._areapage._anglevalue,0,(int) (2))+"\n"+BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_lat")))+" : "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._latitude,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"+BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_lon")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._areavalue,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"),Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._latitude,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)),Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._areapage._areavalue,0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)),_cross.getObject());
 _coordslist.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new Object[]{(Object)(_items[_max].getObject())})));
 mostCurrent._markersoverlay1.AddMarkers(_coordslist);
 mostCurrent._baloonsoverlay1.AddMarkers(_coordslist);
@@ -834,12 +834,12 @@ final int limit132 = (int) (_max);
 for (int _i = (int) (1); (step132 > 0 && _i <= limit132) || (step132 < 0 && _i >= limit132); _i = ((int)(0 + _i + step132))) {
 // This text must start with "#", the 1-based point number and a line break. _extractpointvalue
 // parses that back out of the snippet when a marker is long-clicked.
-_desc = "#"+BA.NumberToString(_i)+"\n"+BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_lat")))+" : "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._areapage._lats[(int) (_i-1)]),0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"+BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_lon")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._areapage._lons[(int) (_i-1)]),0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n";
+_desc = "#"+BA.NumberToString(_i)+"\n"+BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_lat")))+" : "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._areapage._lats[(int) (_i-1)]),0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n"+BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_lon")))+": "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._areapage._lons[(int) (_i-1)]),0,(int) (6),(int) (6),anywheresoftware.b4a.keywords.Common.False)+"\n";
 // the selected point is drawn red, the others green
 if (_pi==_i-1) { 
-_items[(int) (_i-1)].Initialize(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_point"))),_desc,Double.parseDouble(mostCurrent._areapage._lats[(int) (_i-1)]),Double.parseDouble(mostCurrent._areapage._lons[(int) (_i-1)]),_red.getObject());
+_items[(int) (_i-1)].Initialize(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_point"))),_desc,Double.parseDouble(mostCurrent._areapage._lats[(int) (_i-1)]),Double.parseDouble(mostCurrent._areapage._lons[(int) (_i-1)]),_red.getObject());
  }else {
-_items[(int) (_i-1)].Initialize(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("OSmap_point"))),_desc,Double.parseDouble(mostCurrent._areapage._lats[(int) (_i-1)]),Double.parseDouble(mostCurrent._areapage._lons[(int) (_i-1)]),_green.getObject());
+_items[(int) (_i-1)].Initialize(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("OSmap_point"))),_desc,Double.parseDouble(mostCurrent._areapage._lats[(int) (_i-1)]),Double.parseDouble(mostCurrent._areapage._lons[(int) (_i-1)]),_green.getObject());
  };
 _coordslist.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new Object[]{(Object)(_items[(int) (_i-1)].getObject())})));
 mostCurrent._markersoverlay1.AddMarkers(_coordslist);
@@ -896,7 +896,7 @@ _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a
 _b.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 _out.Close();
 if ((_mode==0)) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToString(mostCurrent._main._labels.Get((Object)("map_pic_shot")))+" "+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"\\"+_name+".png",anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToString(mostCurrent._main._strings.Get((Object)("map_pic_shot")))+" "+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"\\"+_name+".png",anywheresoftware.b4a.keywords.Common.False);
  };
 // _shotfilename is set only after the file is closed. _sharemap reads it right after capturing
 // with mode 1.

@@ -1,0 +1,37 @@
+// Stand-in for the B4A runtime's List collection over java.util.List.
+package anywheresoftware.b4a.objects.collections;
+
+import java.util.ArrayList;
+
+public class List {
+	private java.util.List<Object> list;
+
+	public void Initialize() {
+		list = new ArrayList<Object>();
+	}
+
+	/** Takes the given list's items as its own. */
+	public void Initialize2(List other) {
+		list = other.list;
+	}
+
+	public void setObject(java.util.List<Object> list) {
+		this.list = list;
+	}
+
+	public java.util.List<Object> getObject() {
+		return list;
+	}
+
+	public void Add(Object item) {
+		list.add(item);
+	}
+
+	public Object Get(int index) {
+		return list.get(index);
+	}
+
+	public int getSize() {
+		return list.size();
+	}
+}
