@@ -15,6 +15,7 @@ import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,11 +38,13 @@ class App {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
+	static ActivityController<main> main;
+
 	static main start() throws Exception {
 		newProcess();
-		main m = Robolectric.buildActivity(main.class).setup().get();
+		main = Robolectric.buildActivity(main.class).setup();
 		idle();
-		return m;
+		return main.get();
 	}
 
 	/** Starts the activity that the app asked for last, as Android would. */
