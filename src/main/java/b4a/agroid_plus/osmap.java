@@ -637,7 +637,7 @@ String _filenamefullpath = "";
 _capturemap((int) (1));
 _f = new MESShareLibrary();
 _filenamefullpath = "";
-_filenamefullpath = "file:/"+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_shotfilename;
+_filenamefullpath = "file://"+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_shotfilename;
 _f.sharebinary(mostCurrent.activityBA,_filenamefullpath,"image/png","Share Map",mostCurrent._main._apptitle);
 return "";
 }
