@@ -136,7 +136,7 @@ public class Common {
 		Msgbox.showAndWait(b.setPositiveButton("OK", Msgbox.answer(answer)).create(), answer, DialogResponse.CANCEL);
 	}
 
-	/** A modal list: returns the index of the chosen item, or DialogResponse.CANCEL. */
+	/** A modal list: returns the index of the chosen item, or -1 when it is cancelled. */
 	public static int InputList(List items, String title, int checkedItem, BA ba) {
 		CharSequence[] texts = new CharSequence[items.getSize()];
 		for (int i = 0; i < texts.length; i++)
@@ -147,7 +147,7 @@ public class Common {
 			b.setItems(texts, Msgbox.answer(answer));
 		else
 			b.setSingleChoiceItems(texts, checkedItem, Msgbox.answer(answer));
-		return Msgbox.showAndWait(b.create(), answer, DialogResponse.CANCEL);
+		return Msgbox.showAndWait(b.create(), answer, -1);
 	}
 
 	/** Dispatches the messages that are due now. */
