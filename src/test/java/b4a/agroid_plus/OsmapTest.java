@@ -113,6 +113,7 @@ public class OsmapTest {
 	@Test
 	public void tappingAMarkerShowsItsBalloon() throws Exception {
 		MapView map = find(open("Distance", SQUARE));
+		assertEquals(4, overlay(map, PathOverlay.class).getNumberOfPoints());
 		map.getOverlayManager().onSingleTapConfirmed(at(map, 45.001, 9.0), map);
 		OverlayItem focused = overlay(map, ItemizedOverlayWithFocus.class).getFocusedItem();
 		assertEquals("Point", focused.getTitle());
