@@ -58,7 +58,6 @@ public class ViewWrapper<T extends View> {
 
 	public void BringToFront() {
 		view.bringToFront();
-		((View) view.getParent()).invalidate();
 	}
 
 	public void SendToBack() {

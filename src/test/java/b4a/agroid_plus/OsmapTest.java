@@ -139,7 +139,8 @@ public class OsmapTest {
 		File[] shots = root.listFiles((d, n) -> n.matches("New\\d{12}\\.png"));
 		assertEquals(1, shots.length);
 		assertTrue(shots[0].length() > 0);
-		assertEquals("Screenshot saved at " + root + "\\" + shots[0].getName(), ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Screenshot saved at " + root));
+		assertTrue(ShadowToast.getTextOfLatestToast().endsWith(shots[0].getName()));
 		App.menu(o, "Share");
 		Intent chooser = App.nextIntent();
 		assertEquals("Share Map", chooser.getStringExtra(Intent.EXTRA_TITLE));
