@@ -36,8 +36,7 @@ public class DeprecatedItemizedIconOverlayWrapper {
 			private boolean raise(OverlayItem item, String suffix) {
 				if (!ba.subExists(event + suffix))
 					return false;
-				GeoPoint p = new GeoPoint(item.getPoint().getLatitude(), item.getPoint().getLongitude());
-				ba.raiseEvent(item, event + suffix, item.getTitle(), item.getSnippet(), new GeoPointWrapper(p));
+				ba.raiseEvent(item, event + suffix, item.getTitle(), item.getSnippet(), new GeoPointWrapper((GeoPoint) item.getPoint()));
 				return true;
 			}
 		};
@@ -59,7 +58,7 @@ public class DeprecatedItemizedIconOverlayWrapper {
 	public BoundingBoxE6Wrapper GetBoundingBox() {
 		ArrayList<GeoPoint> points = new ArrayList<GeoPoint>();
 		for (int i = 0; i < overlay.size(); i++)
-			points.add(new GeoPoint(overlay.getItem(i).getPoint().getLatitude(), overlay.getItem(i).getPoint().getLongitude()));
+			points.add((GeoPoint) overlay.getItem(i).getPoint());
 		return new BoundingBoxE6Wrapper(points);
 	}
 }

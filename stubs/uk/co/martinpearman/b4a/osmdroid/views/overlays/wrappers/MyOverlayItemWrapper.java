@@ -1,4 +1,5 @@
-// Stand-in for martinpearman's OSMDroid wrapper of the real osmdroid OverlayItem (a marker).
+// Stand-in for martinpearman's OSMDroid wrapper of the real osmdroid OverlayItem (a marker at a
+// GeoPoint, which the marker overlays read back).
 package uk.co.martinpearman.b4a.osmdroid.views.overlays.wrappers;
 
 import android.graphics.drawable.Drawable;
