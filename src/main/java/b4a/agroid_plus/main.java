@@ -194,6 +194,8 @@ mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBi
 mostCurrent._activity.setTitle((Object)("AgroidPlus"));
 mostCurrent._panmenu.setLeft((int) ((mostCurrent._activity.getWidth()-mostCurrent._panmenu.getWidth())/(double)2));
 mostCurrent._panmenu.setTop((int) ((mostCurrent._activity.getHeight()-mostCurrent._panmenu.getHeight())/(double)2));
+if (_database.IsInitialized()) { 
+_database.Close();};
 _database.Initialize(Common.File.getDirDefaultExternal(),"agrdb.jet",Common.False);
 _upgradedatabase();
 _img = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
@@ -517,7 +519,9 @@ _fd.setFileFilter("");
 _fd.setFilePath(Common.File.getDirRootExternal());
 if (_fd.Show(BA.ObjectToString(_strings.Get((Object)("file_opendb"))),BA.ObjectToString(_strings.Get((Object)("pic_msg_open_title"))),BA.ObjectToString(_strings.Get((Object)("msg_cancel"))),"",mostCurrent.activityBA,(android.graphics.Bitmap)(Common.Null))==Common.DialogResponse.POSITIVE) { 
 if (Common.File.Exists(_fd.getFilePath(),_fd.getChosenName()) && _fd.getChosenName().equals("") == Common.False) { 
+_database.Close();
 Common.File.Copy(_fd.getFilePath(),_fd.getChosenName(),Common.File.getDirDefaultExternal(),"agrdb.jet");
+_database.Initialize(Common.File.getDirDefaultExternal(),"agrdb.jet",Common.False);
  };
  };
 return "";

@@ -21,7 +21,6 @@ import android.view.MotionEvent;
 import android.widget.Button;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -198,7 +197,10 @@ public class MainTest {
 		File db = new File(m.getExternalFilesDir(null), "agrdb.jet");
 		File root = new File(anywheresoftware.b4a.objects.streams.File.getDirRootExternal());
 		root.mkdirs();
-		Files.write(new File(root, "saved.jet").toPath(), "saved".getBytes());
+		android.database.sqlite.SQLiteDatabase saved = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(new File(root, "saved.jet"), null);
+		saved.execSQL("CREATE TABLE POINTS (ID INTEGER PRIMARY KEY, Project TEXT, Lat TEXT, Lon TEXT, Notes TEXT, Pictures TEXT)");
+		saved.execSQL("INSERT INTO POINTS (Project, Lat, Lon) VALUES ('Saved', '45', '9')");
+		saved.close();
 		long size = db.length();
 		// cancelled, then answered with no file chosen: nothing changes
 		App.answer(d -> ((AlertDialog) d).getButton(DialogInterface.BUTTON_NEUTRAL).performClick());
@@ -211,6 +213,10 @@ public class MainTest {
 			((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		});
 		main.processBA.raiseEvent(null, "mnurestore_click");
-		assertEquals("saved", new String(Files.readAllBytes(db.toPath())));
+		// the open database now reads the restored file
+		android.database.Cursor c = main._database.ExecQuery("SELECT Project FROM POINTS");
+		assertTrue(c.moveToFirst());
+		assertEquals("Saved", c.getString(0));
+		assertEquals(1, c.getCount());
 	}
 }
