@@ -207,7 +207,7 @@ private Boolean onKeyUpSubExist = null;
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This id raises the action bar home click event. Other ids fall through to the default
     // handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
