@@ -220,7 +220,6 @@ mostCurrent._btnposition.setColor(Common.Colors.ARGB((int) (150),(int) (0),(int)
 _img.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._phone.GetResourceDrawable(android.R.drawable.ic_menu_manage)));
 mostCurrent._imgposition.SetBackgroundImage(_img.getBitmap());
 mostCurrent._btnposition.setText(_strings.Put((Object)("main_btn_settings"),(Object)("Settings")));
-new Phone();
 Common.Log("PhoneModel="+Phone.getModel());
 mostCurrent._mopubspecial.AddToMopub_Appbrain(mostCurrent.activityBA,"");
 mostCurrent._mopubbanner.InitializeMopub_Banner(mostCurrent.activityBA,"banner","");

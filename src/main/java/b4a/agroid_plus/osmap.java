@@ -466,7 +466,6 @@ _items[i0] = new uk.co.martinpearman.b4a.osmdroid.views.overlays.wrappers.MyOver
 _coordslist = new anywheresoftware.b4a.objects.collections.List();
 _cross = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _green = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-new AndroidResources();
 _cross.setObject((android.graphics.drawable.BitmapDrawable)(AndroidResources.GetApplicationDrawable("marker_cross")));
 _green.setObject((android.graphics.drawable.BitmapDrawable)(AndroidResources.GetApplicationDrawable("marker_green")));
 if ((mostCurrent._main._str_mode.equals("GAUSS"))) { 
@@ -790,7 +789,6 @@ mostCurrent._areapage._lats[_pi] = anywheresoftware.b4a.keywords.Common.NumberFo
 }
 ;
 _max = mostCurrent._areapage._lats.length;
-_max = mostCurrent._areapage._lats.length;
 if ((mostCurrent._main._str_mode.equals("P")) || (mostCurrent._main._str_mode.equals("D")) || (mostCurrent._main._str_mode.equals("A"))) { 
 {
 final int step86 = 1;
@@ -816,7 +814,6 @@ _coordslist = new anywheresoftware.b4a.objects.collections.List();
 _cross = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _green = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _red = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-new AndroidResources();
 _cross.setObject((android.graphics.drawable.BitmapDrawable)(AndroidResources.GetApplicationDrawable("marker_cross")));
 _green.setObject((android.graphics.drawable.BitmapDrawable)(AndroidResources.GetApplicationDrawable("marker_green")));
 _red.setObject((android.graphics.drawable.BitmapDrawable)(AndroidResources.GetApplicationDrawable("marker_red")));
